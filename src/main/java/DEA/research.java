@@ -145,7 +145,7 @@ public class research extends MWComponentInstance<research>
     public static void disposeAllInstances()
     {
         synchronized(research.class) {
-            for (Disposable instance : sInstances)
+            for (Disposable instance : sInstances.toArray(new Disposable[0]))
                 instance.dispose();
             sInstances.clear();
         }
